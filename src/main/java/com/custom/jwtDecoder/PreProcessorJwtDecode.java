@@ -87,11 +87,12 @@ public class PreProcessorJwtDecode implements DataPreProcessor2 {
                 // payload part
                 payloadBase64 = parts[1];
                 payloadBase64 = addBase64Padding(payloadBase64);
-                decodedBytes = Base64.getUrlDecoder().decode(payloadBase64);
-
-                payloadJson = new String(decodedBytes, StandardCharsets.UTF_8);
 
                 try {
+                    decodedBytes = Base64.getUrlDecoder().decode(payloadBase64);
+
+                    payloadJson = new String(decodedBytes, StandardCharsets.UTF_8);
+
                     payload = new JSONObject(payloadJson);
                     keys = payload.keys();
 
@@ -104,7 +105,7 @@ public class PreProcessorJwtDecode implements DataPreProcessor2 {
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     logger.severe("Cannot decode access token");
                 }
             }
