@@ -75,7 +75,6 @@ public class PreProcessorJwtDecode implements DataPreProcessor2 {
         byte[] decodedBytes;
 
         String key = null;
-        String value = null;
         String subid = null;
 
         if ((jwtToken != null) && (!jwtToken.isEmpty())) {
@@ -99,8 +98,7 @@ public class PreProcessorJwtDecode implements DataPreProcessor2 {
                     while (keys.hasNext()) {
                         key = keys.next();
                         if (key.equalsIgnoreCase(SUB)) {
-                            value = (String) payload.get(key);
-                            subid = value;
+                            subid = (String) payload.get(key);
                             break;
                         }
                     }
